@@ -46,11 +46,6 @@ public class KaopuSdkImpl implements CommonInterface
     private boolean authSuccess;
     private String userId;
     private String userName;
-    /**
-     * Only reLogin reads or clears this flag, and nothing here sets it to true, so reLogin always
-     * calls logoutAccount as the code stands.
-     */
-    private boolean reloginPending = false;
 
     @Override
     public void init(final Activity activity, KKKGameInitInfo gameData, final ImplCallback callback) {
@@ -230,16 +225,16 @@ public class KaopuSdkImpl implements CommonInterface
     }
 
     /**
-     * This flag is static, so it is shared by every instance in the process, while reloginPending
-     * belongs to each instance.
+     * Set by the logout listener after a completed switch, so that the next reLogin does not log
+     * out again. It is static, so it is shared by every instance in the process.
      */
     private static boolean logoutHandled = false;
 
     @Override
     public void reLogin(Activity activity, SdkLoginInfo loginData) {
         this.activity = activity;
-        if (reloginPending) {
-            reloginPending = false;
+        if (logoutHandled) {
+            logoutHandled = false;
         } else {
             KPSuperSDK.logoutAccount();
         }

@@ -255,7 +255,7 @@ public class NbChannel implements CommonInterface, IActivityCycle {
     @Override
     public void onStop(Activity activity) {
         this.activity = activity;
-        NBSDK.getInstance().onPause();
+        NBSDK.getInstance().onStop();
     }
 
     @Override

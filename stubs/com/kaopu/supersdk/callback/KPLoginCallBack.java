@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Kaopu channel SDK (com.kaopu.supersdk), a sign-in and billing service that no
+ * registry serves: only the members the adapter calls, answering as the real flow would.
+ */
+package com.kaopu.supersdk.callback;
+
+import com.kaopu.supersdk.model.UserInfo;
+
+public interface KPLoginCallBack {
+    void onLoginSuccess(UserInfo userInfo);
+
+    void onLoginFailed();
+
+    void onLoginCanceled();
+}
