@@ -73,7 +73,9 @@ public class KPSuperSDK {
     public static void logoutAccount() {
         calls.add("logoutAccount");
         loggedIn = false;
-        logoutCallBack.onLogout(false);
+        if (logoutCallBack != null) {
+            logoutCallBack.onLogout(false);
+        }
     }
 
     public static String getGameName() {
