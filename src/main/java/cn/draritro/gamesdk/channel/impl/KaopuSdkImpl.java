@@ -158,8 +158,7 @@ public class KaopuSdkImpl implements CommonInterface
         pp.setAmount(chargeData.getAmount() / 100);
         pp.setGamename(KPSuperSDK.getGameName());
         pp.setGameserver(chargeData.getServerId());
-        // The role id is also sent as the role name.
-        pp.setRolename(chargeData.getRoleId());
+        pp.setRolename(chargeData.getRoleName());
         pp.setOrderid(chargeData.getOrderId());//订单号
         pp.setRoleId(chargeData.getRoleId());
         pp.setGameServerid(chargeData.getServerId());
@@ -265,8 +264,8 @@ public class KaopuSdkImpl implements CommonInterface
             @Override
             public void run() {
                 // The worker thread gets a Looper, likely so SDK code that needs a handler can run
-                // on it. Looper.loop() never returns unless quit is called, so every roleLogin
-                // call leaves one thread alive.
+                // on it. The loop is quit safely once the upload is made, so it handles the
+                // messages already due and the thread ends.
                 Looper.prepare();
 
                 if (KPSuperSDK.isLogin()) {
@@ -278,6 +277,7 @@ public class KaopuSdkImpl implements CommonInterface
                     KPSuperSDK.upLoadUserGameData(KaopuSdkImpl.this.activity, upLoadData, upLoadDataType);
                 }
 
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }).start();

@@ -124,15 +124,13 @@ public class MediaReportRequest {
             //渠道id
             jsonObject.put("channel_id", MediaParamMap.get("channel_id"));
 
-            // channel was already put above with MediaParamMap.get's value, which is "" when the
-            // key is missing. JSONObject.put with null removes the key, so this block runs only
-            // when the stored channel is null. The casts require channel_id to be an Integer. Only
-            // 0 maps to "3k" and 33 to "qq3k"; any other value leaves channel absent.
-            if(!jsonObject.has("channel")){
-                if((int)MediaParamMap.get("channel_id") == 0){
+            // An empty or missing channel falls back on channel_id, which is stored as a String or
+            // an int. Only 0 maps to "3k" and 33 to "qq3k"; any other value leaves channel as it is.
+            if(TextUtils.isEmpty(jsonObject.optString("channel"))){
+                if("0".equals(MediaParamMap.get("channel_id") + "")){
                     jsonObject.put("channel", "3k");
                 }
-                if((int)MediaParamMap.get("channel_id") == 33){
+                if("33".equals(MediaParamMap.get("channel_id") + "")){
                     jsonObject.put("channel","qq3k");
                 }
             }

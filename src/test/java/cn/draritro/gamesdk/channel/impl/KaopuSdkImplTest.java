@@ -109,6 +109,7 @@ public class KaopuSdkImplTest {
         KKKGameChargeInfo info = new KKKGameChargeInfo();
         info.setAmount(650);
         info.setRoleId("r1");
+        info.setRoleName("Hero");
         info.setServerId("s1");
         info.setProductId("p1");
         info.setProductName("gems");
@@ -122,7 +123,7 @@ public class KaopuSdkImplTest {
         adapter.charge(activity, info);
         PayParams pay = KPSuperSDK.lastPay;
         assertEquals(6, pay.amount);
-        assertEquals("r1", pay.rolename);
+        assertEquals("Hero", pay.rolename);
         assertEquals("p1", pay.goodsId);
         assertEquals("gems", pay.customText);
         assertEquals("o1", pay.orderid);
