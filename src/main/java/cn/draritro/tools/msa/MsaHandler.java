@@ -5,7 +5,7 @@ package cn.draritro.tools.msa;
  * service, so they stay empty until a game fills them.
  */
 public class MsaHandler {
-    public static String oadi = "";
+    public static String oaid = "";
     public static String vaid = "";
     public static String aaid = "";
 }

@@ -136,7 +136,7 @@ public class MediaReportRequest {
             }
 
             jsonObject.put("udid", "");
-            jsonObject.put("oaid", MsaHandler.oadi);
+            jsonObject.put("oaid", MsaHandler.oaid);
             jsonObject.put("vaid", MsaHandler.vaid);
             jsonObject.put("aaid", MsaHandler.aaid);
             jsonObject.put("ext", new JSONObject());
