@@ -14,7 +14,6 @@ import com.fenrelia.handlers.H0000;
 public class NetworkState_0006 extends H0000 {
 
     private ConnectivityManager connMgr;
-    private NetworkInfo _networkInfo;
 
     /**
      * 获取网络信息
@@ -28,8 +27,7 @@ public class NetworkState_0006 extends H0000 {
             connMgr = (ConnectivityManager) KYPlatform.getInstance().getContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
         }
-        _networkInfo = connMgr.getActiveNetworkInfo();
-        return _networkInfo;
+        return connMgr.getActiveNetworkInfo();
     }
 
     @Override
@@ -38,7 +36,7 @@ public class NetworkState_0006 extends H0000 {
         try {
             NetworkInfo networkInfo = getNetworkInfo();
             if (null == networkInfo) {
-                return (1) + "";
+                return 1 + "";
             }
             int networkType = networkInfo.getType();
             if (networkType == ConnectivityManager.TYPE_WIFI) {
@@ -49,7 +47,7 @@ public class NetworkState_0006 extends H0000 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (networkState) + "";
+        return networkState + "";
     }
 
 }
