@@ -9,10 +9,7 @@ package com.caohua.mwsdk;
  */
 public class LoginResult {
     public String sdkUserId;
-    public String sdkToken;
     public String sdkUserName;
-    public int hasAdult;
-    public int userAge;
     public String extensionJson;
 
     @Override

@@ -105,10 +105,6 @@ public class CaohuaSdkImpl implements CommonInterface, IActivityCycle,
             // A null id is logged but still passed to the game through onLoginSuccess.
             Log.e("commonsdk", "loginResult.sdkUserId is null");
         }
-        String token = loginResult.sdkToken;
-        String userName = loginResult.sdkUserName;
-        int hasAdult = loginResult.hasAdult; // 是否成年
-        int userAge = loginResult.userAge; // 用户年龄
 
         ChannelInfo channelInfo = CHPlatform.getInstance().getChannelInfo();
         JSONObject jsonObject = new JSONObject();
@@ -134,7 +130,7 @@ public class CaohuaSdkImpl implements CommonInterface, IActivityCycle,
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The user name is sent as an empty string, and the name read from the result is not used.
+        // The user name is sent as an empty string, not the result's sdkUserName.
         callback.onLoginSuccess(userId, "", jsonObject, null, null);
     }
 
