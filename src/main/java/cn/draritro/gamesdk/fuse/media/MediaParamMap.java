@@ -69,7 +69,7 @@ public class MediaParamMap {
             paramMap.put("android_id",DeviceInfoUtils.getAndroidDeviceId(context));
             // Debug printing is switched on before the utma, tkid and uuid reads below, so those
             // reads get logged.
-            if (PhoneInfoUtil.getOWNDebug(context) == true) {
+            if (PhoneInfoUtil.getOWNDebug(context)) {
                 UtmaUtils.setPrint(true, "commonsdk");
                 UUIDUtils.setPrint(true, "commonsdk");
                 TKIDUtils.setPrint(true,"commonsdk");
