@@ -164,7 +164,7 @@ public class NbChannel implements CommonInterface, IActivityCycle {
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean isshow) {
+    public void controlFlow(Activity activity, boolean isOpen) {
         this.activity = activity;
     }
 
